@@ -52,6 +52,10 @@ public abstract class GameState
             "bg"};
     public static int languageIndex;
     public static boolean hintShown;
+    /**
+     * The current orientation; BaseActivity.onCreate sets it before the screen's own lines read it.
+     */
+    public static boolean isPortrait = true;
 
     /**
      * Stores the tile's column and row, or x = -1 (y unchanged) when the tile is not on the board.

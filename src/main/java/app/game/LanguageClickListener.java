@@ -24,7 +24,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             GameState.languageIndex = index;
             PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("lang_index", GameState.languageIndex).apply();
             GameState.loadLevels(activity);
-            activity.updateLanguageList();
+            activity.updateLayout();
         }
     }
 }

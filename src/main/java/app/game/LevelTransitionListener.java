@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
+import drawing.Drawing;
 import style_7.guesswords_7.ActivityComplete;
 import style_7.guesswords_7.ActivityGame;
 
@@ -49,10 +50,10 @@ public final class LevelTransitionListener implements Animator.AnimatorListener 
                     ((ActivityGame)onClickListener).updateCellVisibility();
                     ((ActivityGame)onClickListener).updateHintButton();
                     float startX = ((ActivityGame)onClickListener).levelBadge.getX();
-                    z2.c_2.c(((ActivityGame)onClickListener).levelBadge, startX, 0.0f, 1000);
+                    Drawing.moveView(((ActivityGame)onClickListener).levelBadge, startX, 0.0f, 1000);
                     float location = ((ActivityGame)onClickListener).hintButton.getX();
-                    z2.c_2.c(((ActivityGame)onClickListener).hintButton, location, 0.0f, 1000);
-                    z2.c_2.b(((ActivityGame)onClickListener).hintButton, 1000, 0);
+                    Drawing.moveView(((ActivityGame)onClickListener).hintButton, location, 0.0f, 1000);
+                    Drawing.pulseView(((ActivityGame)onClickListener).hintButton, 1000, 0);
                     for (LetterView letterView: ((ActivityGame)onClickListener).letterViews) {
                         letterView.animator.setDuration(2000L);
                         letterView.animator.setStartDelay(0L);
@@ -64,7 +65,7 @@ public final class LevelTransitionListener implements Animator.AnimatorListener 
                     // Each level has exactly three words; every cell of each word is animated.
                     for (int i = 0; i < 3; i++) {
                         for (int j = 0; j < GameState.words[i].length(); j++) {
-                            z2.c_2.b(((ActivityGame)onClickListener).cellViews[i][j], 2000, 0);
+                            Drawing.pulseView(((ActivityGame)onClickListener).cellViews[i][j], 2000, 0);
                         }
                     }
                     ((ActivityGame)onClickListener).hintButton.setEnabled(GameState.isGame);

@@ -27,7 +27,7 @@ import game.BaseActivity;
 import app.game.CellClickListener;
 import app.game.GameState;
 import app.game.HintSlotClickListener;
-import game.LetterView;
+import app.game.LetterView;
 import app.game.LevelTransitionListener;
 import app.game.Tile;
 
@@ -38,7 +38,7 @@ import app.game.Tile;
 public class ActivityGame extends BaseActivity
 {
     /**
-     * Three rows of nine; rows longer than GameState.tiles[y] stay GONE.
+     * Three rows of nine; rows longer than GameState.board[y] stay GONE.
      */
     public final ImageView[][] cellViews = new ImageView[3][];
     public final ImageView[][] cellOverlays = new ImageView[3][];
@@ -52,7 +52,7 @@ public class ActivityGame extends BaseActivity
 
     public ImageView levelBadge;
     /**
-     * One view per tile in GameState.allTiles; the index matches tile.index.
+     * One view per tile in GameState.tiles; the index matches tile.index.
      */
     public final LetterView[] letterViews = new LetterView[27];
 
@@ -67,17 +67,17 @@ public class ActivityGame extends BaseActivity
         Point coordinates = new Point();
         // A tile with x == -1 is not on the board, so it goes back to its tray slot by index;
         // otherwise it moves to its cell.
-        for (Tile tile : GameState.allTiles)
+        for (Tile tile : GameState.tiles)
         {
-            GameState.getCoordinates(tile, coordinates);
+            GameState.locateTile(tile, coordinates);
 
             if (coordinates.x == -1)
             {
-                GameState.getTileCoordinatesForScreen(screenSize, unit, tile.index, coordinates);
+                GameState.computeTilePosition(screenSize, unit, tile.index, coordinates);
             }
             else
             {
-                GameState.getCoordinatesForScreen(screenSize, unit, coordinates.x, coordinates.y, coordinates);
+                GameState.computeSlotPosition(screenSize, unit, coordinates.x, coordinates.y, coordinates);
             }
 
             LetterView letterView = letterViews[tile.index];
@@ -92,6 +92,29 @@ public class ActivityGame extends BaseActivity
         }
 
         animateCursor();
+
+        // The level ends on the move that solves it: stars over the words and Next slides in.
+        if (GameState.isGame && GameState.isSolved())
+        {
+            GameState.isGame = false;
+            GameState.result++;
+            hintButton.setEnabled(false);
+            for (int y = 0; y < 3; y++)
+            {
+                for (int x = 0; x < GameState.words[y].length(); x++)
+                {
+                    GameState.computeSlotPosition(screenSize, unit, x, y, coordinates);
+                    starViews[y][x].setX(coordinates.x);
+                    starViews[y][x].setY(coordinates.y);
+                    ObjectAnimator starAnimator = ObjectAnimator.ofFloat(starViews[y][x], "rotation", 0.0f, 360.0f);
+                    starAnimator.setDuration(1000);
+                    starAnimator.addListener(new LevelTransitionListener(starViews[y][x], 1));
+                    starAnimator.start();
+                }
+            }
+            nextButton.setEnabled(true);
+            Drawing.moveView(nextButton, (screenSize.x - 5 * unit) / 2.0f, nextButton.getY(), 1000);
+        }
     }
 
     // **********************************************************************
@@ -101,7 +124,7 @@ public class ActivityGame extends BaseActivity
     public final void animateCursor()
     {
         Point targetLocation = new Point();
-        GameState.getCoordinatesForScreen(screenSize, unit, cursorPosition.x, cursorPosition.y, targetLocation);
+        GameState.computeSlotPosition(screenSize, unit, cursorPosition.x, cursorPosition.y, targetLocation);
 
         // Only start when the cursor is not already at the target, so repeated calls don't restart
         // the animation.
@@ -117,21 +140,21 @@ public class ActivityGame extends BaseActivity
     {
         // The hint letter is the one the word at the cursor really has in that cell.
         char letterChar = GameState.words[cursorPosition.y].charAt(cursorPosition.x);
-        Tile letter = GameState.findLetterByChar(letterChar);
+        Tile letter = GameState.findTileByLetter(letterChar);
 
         // Remove old position on the board
         Point currentLocation = new Point();
-        GameState.getCoordinates(letter, currentLocation);
+        GameState.locateTile(letter, currentLocation);
         // Clear the tile's old cell first, so the same tile is never in two cells.
         if (currentLocation.x != -1)
         {
-            GameState.tiles[currentLocation.y][currentLocation.x] = null;
+            GameState.board[currentLocation.y][currentLocation.x] = null;
         }
 
         // Place the letter
-        GameState.tiles[cursorPosition.y][cursorPosition.x] = letter;
-        GameState.tiles[cursorPosition.y][cursorPosition.x].position.x = cursorPosition.x;
-        GameState.tiles[cursorPosition.y][cursorPosition.x].position.y = cursorPosition.y;
+        GameState.board[cursorPosition.y][cursorPosition.x] = letter;
+        GameState.board[cursorPosition.y][cursorPosition.x].position.x = cursorPosition.x;
+        GameState.board[cursorPosition.y][cursorPosition.x].position.y = cursorPosition.y;
 
         // Animate the filled cell
         Drawing.pulseView(cellOverlays[cursorPosition.y][cursorPosition.x], 250, 500);
@@ -159,9 +182,9 @@ public class ActivityGame extends BaseActivity
         for (int index = 0; index < letterViews.length; index++)
         {
             // Assumes no more than 27 tiles; extra slots are GONE so they take no taps.
-            if (index < GameState.allTiles.length)
+            if (index < GameState.tiles.length)
             {
-                letterViews[index].view.setImageBitmap(Drawing.createTextBitmap("" + GameState.allTiles[index].letter, unit, unit, unit, 1));
+                letterViews[index].view.setImageBitmap(Drawing.createTextBitmap("" + GameState.tiles[index].letter, unit, unit, unit, 1));
                 letterViews[index].view.setVisibility(View.VISIBLE);
             }
             else
@@ -183,7 +206,7 @@ public class ActivityGame extends BaseActivity
             {
                 // Cells past the length of the row are hidden, e.g. a 5-letter word shows cells 0
                 // to 4.
-                cellViews[y][x].setVisibility(x < GameState.tiles[y].length ? View.VISIBLE : View.GONE);
+                cellViews[y][x].setVisibility(x < GameState.board[y].length ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -329,7 +352,7 @@ public class ActivityGame extends BaseActivity
         {
             for (int x = 0; x < 9; x++)
             {
-                GameState.getCoordinatesForScreen(screenSize, unit, x, y, coordinates);
+                GameState.computeSlotPosition(screenSize, unit, x, y, coordinates);
                 cellViews[y][x].setX(coordinates.x);
                 cellViews[y][x].setY(coordinates.y);
                 cellOverlays[y][x].setX(coordinates.x);
@@ -337,28 +360,28 @@ public class ActivityGame extends BaseActivity
             }
         }
 
-        GameState.getCoordinatesForScreen(screenSize, unit, cursorPosition.x, cursorPosition.y, coordinates);
+        GameState.computeSlotPosition(screenSize, unit, cursorPosition.x, cursorPosition.y, coordinates);
         cursorView.view.setX(coordinates.x);
         cursorView.view.setY(coordinates.y);
 
         // Same rule as animateLetters: tiles not on the board go to their tray slot.
-        for (int i = 0; i < GameState.allTiles.length; i++)
+        for (int i = 0; i < GameState.tiles.length; i++)
         {
-            GameState.getCoordinates(GameState.allTiles[i], coordinates);
+            GameState.locateTile(GameState.tiles[i], coordinates);
             if (coordinates.x == -1)
             {
-                GameState.getTileCoordinatesForScreen(screenSize, unit, i, coordinates);
+                GameState.computeTilePosition(screenSize, unit, i, coordinates);
             }
             else
             {
-                GameState.getCoordinatesForScreen(screenSize, unit, coordinates.x, coordinates.y, coordinates);
+                GameState.computeSlotPosition(screenSize, unit, coordinates.x, coordinates.y, coordinates);
             }
 
             letterViews[i].view.setX(coordinates.x);
             letterViews[i].view.setY(coordinates.y);
         }
 
-        GameState.getTileCoordinatesForScreen(screenSize, unit, 0, coordinates);
+        GameState.computeTilePosition(screenSize, unit, 0, coordinates);
         // When the screen is taller than wide the button sits two units above the bottom;
         // otherwise two units below the top of tray slot 0.
         nextButton.setY(screenSize.y > screenSize.x ? screenSize.y - 2 * unit : coordinates.y + 4 * unit - 2 * unit);
@@ -381,7 +404,7 @@ public class ActivityGame extends BaseActivity
         {
             for (int x = 0; x < 9; x++)
             {
-                Tile[] row = GameState.tiles[y];
+                Tile[] row = GameState.board[y];
                 // The overlay shows only on cells holding a placed tile; empty, hidden or unplaced
                 // cells stay transparent.
                 cellOverlays[y][x].setAlpha((x < row.length && row[x] != null && row[x].position.x != -1 ? 1.0f : 0.0f));
@@ -399,7 +422,7 @@ public class ActivityGame extends BaseActivity
         {
             case R.id.hint:
             {
-                Tile tile = GameState.tiles[cursorPosition.y][cursorPosition.x];
+                Tile tile = GameState.board[cursorPosition.y][cursorPosition.x];
                 // No hint is spent when the cursor cell already holds a placed tile.
                 if (tile != null && tile.position.x != -1)
                 {
@@ -496,7 +519,7 @@ public class ActivityGame extends BaseActivity
 
         cursorView = new LetterView(root);
         // If the saved board already fills the cursor cell, the cursor moves to a free one.
-        if (GameState.tiles[cursorPosition.y][cursorPosition.x] != null)
+        if (GameState.board[cursorPosition.y][cursorPosition.x] != null)
         {
             GameState.findFreeSlot(cursorPosition);
         }
@@ -543,9 +566,9 @@ public class ActivityGame extends BaseActivity
         {
             for (int y = 0; y < 3; y++)
             {
-                for (int x = 0; x < GameState.tiles[y].length; x++)
+                for (int x = 0; x < GameState.board[y].length; x++)
                 {
-                    GameState.tiles[y][x] = null;
+                    GameState.board[y][x] = null;
                 }
             }
 
@@ -556,9 +579,9 @@ public class ActivityGame extends BaseActivity
                 // Assumes each word is no longer than its tile row.
                 for (int x = 0; x < GameState.words[y].length(); x++)
                 {
-                    if (GameState.tiles[y][x] == null)
+                    if (GameState.board[y][x] == null)
                     {
-                        GameState.tiles[y][x] = GameState.findLetterByChar(GameState.words[y].charAt(x));
+                        GameState.board[y][x] = GameState.findTileByLetter(GameState.words[y].charAt(x));
                     }
                 }
             }

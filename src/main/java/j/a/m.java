@@ -1,0 +1,27 @@
+package j.a;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import style_7.guesswords_7.R;
+
+/**
+ * Draws the app's icon over the whole view.
+ */
+public final class m extends View
+{
+    public m(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas)
+    {
+        Drawable icon = getContext().getDrawable(R.drawable.icon);
+        icon.setBounds(0, 0, getWidth(), getHeight());
+        icon.draw(canvas);
+    }
+}

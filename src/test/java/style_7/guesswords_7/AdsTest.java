@@ -64,16 +64,10 @@ public class AdsTest extends AppTestBase
         ActivityGame game = play();
         InterstitialAd loaded = InterstitialLoader.interstitialAd;
         assertNotNull(loaded);
-        solve(game);
-        idle(1500);
-        game.nextButton.performClick();
-        idle(4000);
+        solveAndTapNext(game);
         assertSame(loaded, InterstitialLoader.interstitialAd);
 
-        solve(game);
-        idle(1500);
-        game.nextButton.performClick();
-        idle(4000);
+        solveAndTapNext(game);
         assertEquals(9, GameState.levelIndex);
         assertNotNull(InterstitialLoader.interstitialAd);
         assertNotSame(loaded, InterstitialLoader.interstitialAd);

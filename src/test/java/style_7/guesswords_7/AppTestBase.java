@@ -96,4 +96,13 @@ public abstract class AppTestBase
             }
         }
     }
+
+    // Solves the level, waits for Next to slide in, taps it and waits for the level change.
+    static void solveAndTapNext(ActivityGame game)
+    {
+        solve(game);
+        idle(1500);
+        game.nextButton.performClick();
+        idle(4000);
+    }
 }

@@ -95,10 +95,7 @@ public class GameTest extends AppTestBase
     public void nextLoadsTheNextLevelAndTheLastOpensComplete()
     {
         ActivityGame game = play();
-        solve(game);
-        idle(1500);
-        game.nextButton.performClick();
-        idle(4000);
+        solveAndTapNext(game);
         assertEquals(1, GameState.levelIndex);
         assertEquals("BDEEEEGLNRRU", tray());
         assertEquals(5, GameState.hintsLeft);
@@ -112,10 +109,7 @@ public class GameTest extends AppTestBase
         savePreference("level_index" + "en", GameState.levels.size() - 1);
         savePreference("result" + "en", 11);
         game = play();
-        solve(game);
-        idle(1500);
-        game.nextButton.performClick();
-        idle(2000);
+        solveAndTapNext(game);
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(ActivityComplete.class.getName(), intent.getComponent().getClassName());
         assertEquals(12, intent.getIntExtra("result", 0));
@@ -140,10 +134,7 @@ public class GameTest extends AppTestBase
     public void progressComesBackWhenTheAppStartsAgain()
     {
         ActivityGame game = play();
-        solve(game);
-        idle(1500);
-        game.nextButton.performClick();
-        idle(4000);
+        solveAndTapNext(game);
         game.hintButton.performClick();
         char hinted = GameState.board[0][0].letter;
 

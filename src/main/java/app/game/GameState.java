@@ -254,12 +254,11 @@ public abstract class GameState
     {
         levels.clear();
         Resources resources = context.getResources();
-        // Reads the raw resource named data_ plus the language code, one level per line; a read
-        // error keeps the lines read so far.
+        // Reads the raw resource named data_ plus the language code, one level per line, and closes
+        // it; a read error keeps the lines read so far.
         InputStream inputStream = resources.openRawResource(resources.getIdentifier("data_" + GameState.languageCodes[languageIndex], "raw", context.getPackageName()));
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         String line;
-        try {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             while (true) {
                 line = reader.readLine();
                 if (line == null)

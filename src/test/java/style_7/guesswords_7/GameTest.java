@@ -7,11 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Point;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -232,5 +239,35 @@ public class GameTest extends AppTestBase
         assertSame(GameState.tiles[1], GameState.board[0][0]);
         assertSame(GameState.tiles[2], GameState.board[2][0]);
         assertNull(GameState.board[1][0]);
+
+        // loadLevels closes the level file it has read.
+        boolean[] closed = {false};
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        Context context = new ContextWrapper(RuntimeEnvironment.getApplication())
+        {
+            @Override
+            public Resources getResources()
+            {
+                return new Resources(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration())
+                {
+                    @Override
+                    public InputStream openRawResource(int id)
+                    {
+                        return new FilterInputStream(resources.openRawResource(id))
+                        {
+                            @Override
+                            public void close() throws IOException
+                            {
+                                closed[0] = true;
+                                super.close();
+                            }
+                        };
+                    }
+                };
+            }
+        };
+        GameState.loadLevels(context);
+        assertEquals(12, GameState.levels.size());
+        assertTrue(closed[0]);
     }
 }

@@ -6,8 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.preference.PreferenceManager;
 
-import androidx.appcompat.widget.f2_2;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -165,7 +163,7 @@ public abstract class GameState
         if (tiles != null) {
             for (int i = 0; i < tiles.length; i++) {
                 editor.putInt("hint_x" + i + languageCode, tiles[i].position.x);
-                editor.putInt(f2_2.l(new StringBuilder("hint_y").append(i), "", languageCode), tiles[i].position.y);
+                editor.putInt("hint_y" + i + languageCode, tiles[i].position.y);
             }
         }
         editor.apply();

@@ -5,8 +5,6 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f2_2;
-
 import drawing.Drawing;
 
 import game.BaseActivity;
@@ -31,7 +29,7 @@ public class ActivityHelp extends BaseActivity
         {
             // Probes for a help string for the current language at each index; getIdentifier
             // returns 0 once there is none.
-            int identifier = getResources().getIdentifier(f2_2.m("help_", index, "_").append(GameState.languageCodes[GameState.languageIndex]).toString(), "string", getOpPackageName());
+            int identifier = getResources().getIdentifier("help_" + index + "_" + GameState.languageCodes[GameState.languageIndex], "string", getOpPackageName());
 
             if (identifier == 0)
             {

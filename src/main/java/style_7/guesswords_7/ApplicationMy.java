@@ -7,8 +7,6 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.preference.PreferenceManager;
 
-import androidx.appcompat.widget.d0_2;
-
 import com.yandex.mobile.ads.common.MobileAds;
 
 import java.util.Locale;
@@ -40,7 +38,7 @@ public class ApplicationMy extends Application
         // LocaleList exists only from Android N; older versions use the single default Locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-            langCode = d0_2.m(LocaleList.getDefault()).getLanguage();
+            langCode = LocaleList.getDefault().get(0).getLanguage();
         }
         else
         {

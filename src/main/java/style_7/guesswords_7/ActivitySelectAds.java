@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.recyclerview.widget.t0_2;
-
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
+
+import ads.RewardedAdListener;
 
 import drawing.Drawing;
 
@@ -47,7 +47,7 @@ public class ActivitySelectAds extends BaseActivity
 
                 RewardedAdLoader rewardedAdLoader = new RewardedAdLoader(this);
 
-                rewardedAdLoader.setAdLoadListener(new t0_2(14, this));
+                rewardedAdLoader.setAdLoadListener(new RewardedAdListener(this));
 
                 // The ad unit id comes from a string resource.
                 final AdRequestConfiguration adRequestConfiguration = new AdRequestConfiguration.Builder(getString(R.string.yandex_rewarded_id)).build();

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.t0_2;
-
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
@@ -21,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import ads.RewardedAdListener;
 import app.game.GameState;
 import app.game.InterstitialLoader;
 
@@ -52,7 +51,7 @@ public class AdsTest extends AppTestBase
         ads = Robolectric.buildActivity(ActivitySelectAds.class, request.intent).setup().get();
         ads.findViewById(R.id.ads_video).setVisibility(View.GONE);
         ads.findViewById(R.id.progress).setVisibility(View.VISIBLE);
-        new t0_2(14, ads).onAdFailedToLoad(new AdRequestError(3, "no fill"));
+        new RewardedAdListener(ads).onAdFailedToLoad(new AdRequestError(3, "no fill"));
         assertEquals(View.VISIBLE, ads.findViewById(R.id.ads_video).getVisibility());
         assertEquals(View.GONE, ads.findViewById(R.id.progress).getVisibility());
     }

@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget;
+package ads;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,15 +15,13 @@ import style_7.guesswords_7.R;
  * The rewarded ad's listener for the ad screen: shows the ad once loaded, answers RESULT_OK for
  * its reward and closes the screen with it; a failed load brings the video button back.
  */
-public final class t0_2 implements RewardedAdLoadListener, RewardedAdEventListener
+public final class RewardedAdListener implements RewardedAdLoadListener, RewardedAdEventListener
 {
-    public final int kind;
     public final Activity activity;
 
-    public t0_2(int kind, Object activity)
+    public RewardedAdListener(Activity activity)
     {
-        this.kind = kind;
-        this.activity = (Activity) activity;
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,6 @@ package style_7.guesswords_7;
 import android.app.Activity;
 import android.os.Bundle;
 
-import j.a.m;
-
 public class ActivityIcon extends Activity {
 
     @Override
@@ -12,6 +10,6 @@ public class ActivityIcon extends Activity {
         // Android requires calling super.onCreate, else the activity throws
         // SuperNotCalledException.
         super.onCreate(savedInstanceState);
-        setContentView(new m(this));
+        setContentView(new IconView(this));
     }
 }

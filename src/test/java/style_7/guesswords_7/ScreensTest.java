@@ -108,7 +108,7 @@ public class ScreensTest extends AppTestBase
     {
         ActivityIcon icon = Robolectric.buildActivity(ActivityIcon.class).setup().get();
         View view = ((android.view.ViewGroup) icon.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(view instanceof j.a.m);
+        assertTrue(view instanceof IconView);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         assertEquals(0xFF289650, bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2));

@@ -1,18 +1,16 @@
-package j.a;
+package style_7.guesswords_7;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import style_7.guesswords_7.R;
-
 /**
  * Draws the app's icon over the whole view.
  */
-public final class m extends View
+public final class IconView extends View
 {
-    public m(Context context)
+    public IconView(Context context)
     {
         super(context);
     }

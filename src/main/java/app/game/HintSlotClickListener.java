@@ -2,7 +2,6 @@ package app.game;
 
 import android.graphics.Point;
 import android.view.View;
-import android.widget.ImageView;
 
 import style_7.guesswords_7.ActivityGame;
 
@@ -25,9 +24,8 @@ public final class HintSlotClickListener implements View.OnClickListener {
     {
         if (GameState.isGame) {
             LetterView letterView = game.letterViews[slotIndex];
-            ImageView image = letterView.image;
             SpinAnimator spinAnimator = letterView.spinAnimator;
-            spinAnimator.view = image;
+            spinAnimator.view = letterView.view;
             // The shake swings to 10, -9, 8 and so on, ending at rotation 0.
             spinAnimator.steps = 10;
             spinAnimator.spin();
@@ -42,12 +40,9 @@ public final class HintSlotClickListener implements View.OnClickListener {
                 GameState.findFreeSlot(game.cursorPosition);
             } else if (GameState.tiles[index].position.x == -1) {
                 // tile placed by the player (not a hint): take it back
-                Tile[][] tiles = GameState.board;
-                int row = position.y;
-                int col = position.x;
-                tiles[row][col] = null;
-                game.cursorPosition.x = col;
-                game.cursorPosition.y = row;
+                GameState.board[position.y][position.x] = null;
+                game.cursorPosition.x = position.x;
+                game.cursorPosition.y = position.y;
             }
             game.animateLetters();
         }

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 public final class LetterView
 {
     public final ImageView view;
-    public final ImageView image;
     public final SpinAnimator spinAnimator = new SpinAnimator();
     public final ObjectAnimator xAnimator;
     public final ObjectAnimator yAnimator;
@@ -40,7 +39,6 @@ public final class LetterView
     public LetterView(RelativeLayout root)
     {
         view = new ImageView(root.getContext());
-        image = view;
         root.addView(view);
 
         xAnimator = ObjectAnimator.ofFloat(view, "x", 0.0f);

@@ -31,7 +31,7 @@ public abstract class GameState
      * Rows are created in loadState, one per word and as long as that word.
      */
     public static final Tile[][] board = new Tile[3][];
-    public static final ArrayList levels = new ArrayList();
+    public static final ArrayList<String> levels = new ArrayList<>();
     public static final String[] languageCodes = new String[]{
             "en",
             "ru",
@@ -176,7 +176,7 @@ public abstract class GameState
         // The index must lie within levels, so loadLevels must already have run for this language.
         levelIndex = preferences.getInt("level_index" + language, 0);
         // Each level line holds space-separated words, and the first three are used.
-        words = ((String) levels.get(levelIndex)).split(" ");
+        words = levels.get(levelIndex).split(" ");
         int letterCount = 0;
         for (int i = 0; i < 3; i++) {
             board[i] = new Tile[words[i].length()];

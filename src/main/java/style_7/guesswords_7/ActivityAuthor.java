@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import ads.BannerAd;
@@ -30,19 +29,19 @@ public class ActivityAuthor extends BaseActivity
     {
         ImageView view;
 
-        view = (ImageView) findViewById(R.id.text_0);
+        view = findViewById(R.id.text_0);
         // Each text line is drawn into a bitmap nine units wide and one unit high, so longer
         // strings have to fit that width.
         view.setImageBitmap(Drawing.createTextBitmap("Programming by", 9 * unit, unit, unit, 1));
 
-        view = (ImageView) findViewById(R.id.text_1);
+        view = findViewById(R.id.text_1);
         view.setImageBitmap(Drawing.createTextBitmap("Acme-Dev", 9 * unit, unit, unit, 1));
 
-        view = (ImageView) findViewById(R.id.text_2);
+        view = findViewById(R.id.text_2);
         view.setImageBitmap(Drawing.createTextBitmap("Thanks for the font Gogh", 9 * unit, unit, unit, 1));
 
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.web_site), unit, 9.0f, "acmedev.example");
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.web_site_2), unit, 9.0f, "FontSpring.com");
+        Drawing.setButtonLabel(this, findViewById(R.id.web_site), unit, 9.0f, "acmedev.example");
+        Drawing.setButtonLabel(this, findViewById(R.id.web_site_2), unit, 9.0f, "FontSpring.com");
 
         // populateViews calls show on bannerAd, so bannerAd must be created before populateViews
         // runs.

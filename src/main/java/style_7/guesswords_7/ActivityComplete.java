@@ -3,7 +3,6 @@ package style_7.guesswords_7;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import ads.BannerAd;
@@ -33,7 +32,7 @@ public class ActivityComplete extends BaseActivity
         ImageView view;
 
         // Congratulations
-        view = (ImageView) findViewById(R.id.text_0);
+        view = findViewById(R.id.text_0);
         view.setImageBitmap(Drawing.createTextBitmap(Drawing.getStringResource(this, "congratulations"), 11 * unit, unit, unit, 0));
 
         // Completing
@@ -41,15 +40,15 @@ public class ActivityComplete extends BaseActivity
         String result = Drawing.getStringResource(this, "result");
         // With a score of 7 and 20 levels this reads "<complete> <result>: 7/20.".
         String text = completing + " " + result + ": " + score + "/" + GameState.levels.size() + ".";
-        view = (ImageView) findViewById(R.id.text_1);
+        view = findViewById(R.id.text_1);
         view.setImageBitmap(Drawing.createTextBitmap(text, 11 * unit, unit, unit, 0));
 
         // Result
         String text_0 = Drawing.getStringResource(this, "complete_0");
-        view = (ImageView) findViewById(R.id.text_2);
+        view = findViewById(R.id.text_2);
         view.setImageBitmap(Drawing.createTextBitmap(text_0, 11 * unit, unit, unit, 0));
 
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.back), unit, 1.5f, "←");
+        Drawing.setButtonLabel(this, findViewById(R.id.back), unit, 1.5f, "←");
 
         // bannerAd is created in onCreate before initViews.
         bannerAd.show(screenSize, unit);

@@ -3,7 +3,6 @@ package style_7.guesswords_7;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 
 import drawing.Drawing;
 
@@ -22,10 +21,10 @@ public class ActivityMain extends BaseActivity
 
     @Override public final void populateViews()
     {
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.play), unit, 7.0f, Drawing.getStringResource(this, "play"));
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.settings), unit, 7.0f, Drawing.getStringResource(this, "settings"));
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.help), unit, 7.0f, Drawing.getStringResource(this, "help"));
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.author), unit, 7.0f, Drawing.getStringResource(this, "author"));
+        Drawing.setButtonLabel(this, findViewById(R.id.play), unit, 7.0f, Drawing.getStringResource(this, "play"));
+        Drawing.setButtonLabel(this, findViewById(R.id.settings), unit, 7.0f, Drawing.getStringResource(this, "settings"));
+        Drawing.setButtonLabel(this, findViewById(R.id.help), unit, 7.0f, Drawing.getStringResource(this, "help"));
+        Drawing.setButtonLabel(this, findViewById(R.id.author), unit, 7.0f, Drawing.getStringResource(this, "author"));
     }
 
     // **********************************************************************

@@ -2,7 +2,6 @@ package style_7.guesswords_7;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
@@ -28,7 +27,7 @@ public class ActivitySelectAds extends BaseActivity
     @Override
     public final void populateViews()
     {
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.ads_video), unit, 8.0f, Drawing.getStringResource(this, "ads_video"));
+        Drawing.setButtonLabel(this, findViewById(R.id.ads_video), unit, 8.0f, Drawing.getStringResource(this, "ads_video"));
     }
 
     // **********************************************************************

@@ -294,13 +294,13 @@ public class ActivityGame extends BaseActivity
         updateCellAlpha();
 
         // Next
-        Drawing.setButtonLabel(this, nextButton, unit, 5.0f, "" + Drawing.getStringResource(this, "next"));
+        Drawing.setButtonLabel(this, nextButton, unit, 5.0f, Drawing.getStringResource(this, "next"));
 
         // Stars
         Resources res = getResources();
         Random random = new Random();
         Canvas canvas = new Canvas();
-        Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         for (int y = 0; y < starViews.length; y++)
         {
@@ -314,7 +314,7 @@ public class ActivityGame extends BaseActivity
 
                 Rect dst = new Rect(0, 0, starBitmap.getWidth(), starBitmap.getHeight());
                 // The source is scaled to fill a unit-by-unit bitmap whatever its own size.
-                canvas.drawBitmap(bmp, null, dst, mPaint);
+                canvas.drawBitmap(bmp, null, dst, paint);
 
                 starViews[y][x].setImageBitmap(starBitmap);
             }
@@ -389,7 +389,7 @@ public class ActivityGame extends BaseActivity
         // centered, e.g. (1000 - 5 × 100) / 2 = 250.
         nextButton.setX(GameState.isPortrait ? -5 * unit : (screenSize.x - 5 * unit) / 2.0f);
 
-        hintButton.setX(screenSize.x - 1 * unit);
+        hintButton.setX(screenSize.x - unit);
         // Hints work only in portrait; onCreate fills the landscape board with every letter.
         hintButton.setEnabled(GameState.isPortrait);
     }

@@ -27,16 +27,15 @@ public class ActivitySettings extends BaseActivity
     {
         ((ImageView) findViewById(R.id.lang_marker)).setImageBitmap(Drawing.createRoundedBitmap(unit, unit, new RectF(unit / 6.0f, unit / 6.0f, 5 * unit / 6.0f, 5 * unit / 6.0f), unit / 8.0f, unit / 8.0f, 1));
 
-        Drawing.setButtonLabel(this, (ImageButton) findViewById(R.id.back), unit, 1.0f, "<");
+        Drawing.setButtonLabel(this, findViewById(R.id.back), unit, 1.0f, "<");
 
-        LinearLayout l = findViewById(R.id.ll);
         // Child i of the list belongs to languageCodes[i]; onCreate adds one button per code in
         // the same order.
         for (int i = 0; i < GameState.languageCodes.length; i++)
         {
             // Each code needs a language_<code> string resource for getString to find.
             int identifier = getResources().getIdentifier("language_" + GameState.languageCodes[i], "string", getPackageName());
-            ImageButton button = (ImageButton) l.getChildAt(i);
+            ImageButton button = (ImageButton) languageList.getChildAt(i);
             Drawing.setButtonLabel(this, button, unit, 7.0f, getString(identifier));
         }
 

@@ -32,7 +32,7 @@ public final class SpinAnimator implements Animator.AnimatorListener {
     {
         // Zero ends the chain; the last swing has already returned the view to rotation 0.
         if (Math.abs(steps) > 0) {
-            steps = steps > 0 ? --steps : ++steps;
+            steps = steps > 0 ? steps - 1 : steps + 1;
             steps *= -1;
             spin();
         }

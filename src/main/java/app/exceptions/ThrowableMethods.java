@@ -2,6 +2,8 @@ package app.exceptions;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds Throwable.addSuppressed(Throwable), found by reflection once when the class loads, or null
  * if there is no such public method.
@@ -12,7 +14,7 @@ public abstract class ThrowableMethods {
     static {
         Method method;
         Method[] methods = Throwable.class.getMethods();
-        z2.c_2.H(methods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
         int length = methods.length;
         int i = 0;
         // Throwable.addSuppressed(Throwable), looked up by reflection
@@ -24,12 +26,12 @@ public abstract class ThrowableMethods {
                 break;
             }
             method = methods[i];
-            if (z2.c_2.t(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
-                z2.c_2.H(parameterTypes, "it.parameterTypes");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 // Only the overload with a single Throwable parameter qualifies; other methods
                 // with this name are skipped.
-                if (parameterTypes.length == 1 && z2.c_2.t(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                     break;
                 }
             }
@@ -41,7 +43,7 @@ public abstract class ThrowableMethods {
         while (true) {
             if (i2 >= length2) {
                 break;
-            } else if (z2.c_2.t(methods[i2].getName(), "getSuppressed")) {
+            } else if (Intrinsics.areEqual(methods[i2].getName(), "getSuppressed")) {
                 break;
             } else {
                 i2++;

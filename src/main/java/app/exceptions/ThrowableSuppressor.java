@@ -1,14 +1,16 @@
 package app.exceptions;
 
-import e3.e_2;
-
 import java.lang.reflect.Method;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public class ThrowableSuppressor {
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            z2.c_2.I(cause, "cause");
-            z2.c_2.I(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = ThrowableMethods.addSuppressedMethod;
             // Without an addSuppressed handle the call does nothing, and the exception is not
             // attached.
@@ -20,8 +22,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public e_2 createStrategy() {
-        return new e3.c_2();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**
